@@ -115,6 +115,8 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
             // Stores the count of correct answers under theme + "theme" + NumberTest. For example,
             // theme 3 and test 5 give the key "3theme5".
             sharedPreferences.edit().putInt(theme + "theme" + NumberTest, Resulta).apply();
+            // A numbered test (theme -1) also keeps its stars, which TestFragment_card reads.
+            if (theme == -1) sharedPreferences.edit().putFloat("" + NumberTest, Resulta / 6f).apply();
 
             Log.v("<----->" + sharedPreferences.getFloat("" + NumberTest, 0) + "<---------", NumberTest + "-" + Resulta / 6f);
 
