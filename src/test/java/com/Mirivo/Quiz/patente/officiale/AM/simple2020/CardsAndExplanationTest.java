@@ -2,6 +2,8 @@ package com.Mirivo.Quiz.patente.officiale.AM.simple2020;
 
 import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.idle;
 import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.intent;
+import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.newGlide;
+import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.pictureShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,13 +76,14 @@ public class CardsAndExplanationTest {
         extras.putString("Questionnum", "Domanda 3");
         extras.putString("explicationImage", "spiegazione1");
         extras.putString("explicationdesc", "Il casco va <b>sempre</b> allacciato.");
+        newGlide();
         Explication screen = Robolectric.buildActivity(Explication.class, intent(Explication.class, extras)).setup().get();
 
         assertEquals("Domanda 3", ((TextView) screen.findViewById(R.id.titre)).getText().toString());
         TextView text = screen.findViewById(R.id.text_dialog);
         assertEquals("Il casco va sempre allacciato.", text.getText().toString());
         assertTrue(text.getMovementMethod() instanceof ScrollingMovementMethod);
-        screen.getAssets().open("spiegazione1.jpeg").close();
+        assertTrue(pictureShown((ImageView) screen.findViewById(R.id.image)));
 
         Toolbar bar = screen.findViewById(R.id.catoolbarweb);
         for (int i = 0; i < bar.getChildCount(); i++) {

@@ -67,7 +67,7 @@ public class CategoriesTest {
         assertEquals(2, test.getIntExtra("Theme", 0));
         assertEquals(2, test.getIntExtra("position", 0));
 
-        preferences().edit().putInt("2theme2", 40).apply();
+        TakeTestTest.answerAllRight(Robolectric.buildActivity(Test_Activity.class, test).setup().get(), 2, 2);
         controller.pause().stop().restart().start().resume();
         idle();
         assertRow(list, 1, "Risultato: 40/40", 5);

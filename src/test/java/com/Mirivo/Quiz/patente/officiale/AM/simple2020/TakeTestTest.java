@@ -1,6 +1,9 @@
 package com.Mirivo.Quiz.patente.officiale.AM.simple2020;
 
+import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.idle;
 import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.intent;
+import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.newGlide;
+import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.pictureShown;
 import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.preferences;
 import static com.Mirivo.Quiz.patente.officiale.AM.simple2020.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +18,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.Mirivo.Quiz.patente.officiale.AM.simple2020.Data.DataHelper;
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.Fragment.Correction_activity;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -30,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Jobs 5, 6 and 7: taking a test, its results, and the review of one answer.
@@ -52,30 +60,54 @@ public class TakeTestTest {
         return shadowOf(test).getNextStartedActivity();
     }
 
+    /**
+     * Gives the right answer, read from the database, to each question shown until the test ends.
+     */
+    static Intent answerAllRight(Test_Activity test, int theme, int number) {
+        DataHelper data = new DataHelper(test);
+        data.openDataBase();
+        Map<String, String> answers = new HashMap<>();
+        for (com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.Test question : data.getAllQuestionpTheme(theme, number)) {
+            answers.put(question.getP1(), question.getAnswer());
+        }
+        TextView question = test.findViewById(R.id.Ttitle_test);
+        while (!test.isFinishing()) {
+            boolean vero = answers.get(question.getText().toString()).equals("Vero");
+            test.findViewById(vero ? R.id.vrai : R.id.faut).performClick();
+        }
+        return shadowOf(test).getNextStartedActivity();
+    }
+
     @Test
-    public void answeringEveryQuestionSavesTheScoreAndShowsTheResults() {
+    public void answeringEveryQuestionRightSavesTheScoreAndShowsTheResults() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         ViewPager pager = home.findViewById(R.id.viewpager);
         Object sections = pager.getAdapter();
+        newGlide();
         Test_Activity test = startTest(-1, 1);
 
         assertEquals("Test 1", ((TextView) test.findViewById(R.id.titre)).getText().toString());
         assertEquals("Il conducente del ciclomotore deve indossare il casco omologato e allacciato.",
                 ((TextView) test.findViewById(R.id.Ttitle_test)).getText().toString());
-        assertEquals("1/4", ((TextView) test.findViewById(R.id.testnumber)).getText().toString());
+        assertEquals("1/30", ((TextView) test.findViewById(R.id.testnumber)).getText().toString());
+        assertTrue(pictureShown((ImageView) test.findViewById(R.id.TimageView3)));
         test.findViewById(R.id.vrai).performClick();
-        assertEquals("2/4", ((TextView) test.findViewById(R.id.testnumber)).getText().toString());
+        assertEquals("2/30", ((TextView) test.findViewById(R.id.testnumber)).getText().toString());
         assertEquals("Sul bagnato lo spazio di frenata del ciclomotore diminuisce.",
                 ((TextView) test.findViewById(R.id.Ttitle_test)).getText().toString());
 
-        Intent results = answerAll(test, R.id.vrai);
+        Intent results = answerAllRight(test, -1, 1);
 
         assertEquals(Resulta_Activity.class.getName(), results.getComponent().getClassName());
-        assertEquals(Arrays.asList("-1:1:0:1:", "-1:2:1:0:", "-1:3:2:0:", "-1:4:3:1:"),
-                results.getStringArrayListExtra("Question_number"));
-        assertEquals(2, preferences().getInt("-1theme1", 0));
-        assertEquals(2 / 6f, preferences().getFloat("1", 0), 0);
+        ArrayList<String> answers = results.getStringArrayListExtra("Question_number");
+        assertEquals(30, answers.size());
+        assertEquals(Arrays.asList("-1:1:0:1:", "-1:2:1:1:"), answers.subList(0, 2));
+        assertEquals(30, preferences().getInt("-1theme1", 0));
         assertNotSame(sections, pager.getAdapter());
+        idle();
+        RecyclerView cards = home.findViewById(R.id.TlisteTest);
+        RatingBar stars = cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.TratingBar);
+        assertEquals(5, stars.getRating(), 0);
     }
 
     @Test
@@ -84,10 +116,10 @@ public class TakeTestTest {
         Intent results = answerAll(startTest(2, 1), R.id.faut);
 
         ArrayList<String> answers = results.getStringArrayListExtra("Question_number");
-        assertEquals(3, answers.size());
+        assertEquals(40, answers.size());
         int right = 0;
         for (String answer : answers) {
-            assertTrue(answer, answer.matches("2:\\d+:\\d:[01]:"));
+            assertTrue(answer, answer.matches("2:\\d+:\\d+:[01]:"));
             right += answer.endsWith(":1:") ? 1 : 0;
         }
         assertEquals(right, preferences().getInt("2theme1", -1));

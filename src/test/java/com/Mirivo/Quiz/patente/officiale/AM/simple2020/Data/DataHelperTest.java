@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * DataHelper's queries on the shipped database.
@@ -50,8 +51,8 @@ public class DataHelperTest {
 
     @org.junit.Test
     public void questionsOfATestFollowThemeAndNumber() {
-        assertEquals(Arrays.asList(5, 6, 7), ids(data.getAllQuestionpTheme(-1, 2)));
-        assertEquals(Arrays.asList(185, 186, 187), ids(data.getAllQuestionpTheme(2, 1)));
+        assertEquals(IntStream.rangeClosed(31, 60).boxed().collect(Collectors.toList()), ids(data.getAllQuestionpTheme(-1, 2)));
+        assertEquals(IntStream.rangeClosed(1621, 1660).boxed().collect(Collectors.toList()), ids(data.getAllQuestionpTheme(2, 1)));
     }
 
     static List<Integer> ids(ArrayList<Test> questions) {
