@@ -46,7 +46,7 @@ public class Resulta_Activity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private ScheduledExecutorService scheduler;
     /**
-     * Set true in onStart and false in onPause or on back, so the interstitial is only shown while
+     * Set true in onResume and false in onPause or on back, so the interstitial is only shown while
      * this screen is in front.
      */
     boolean isVisible;
@@ -65,8 +65,8 @@ public class Resulta_Activity extends AppCompatActivity {
         isVisible=false;
     }
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         isVisible=true;
     }
 

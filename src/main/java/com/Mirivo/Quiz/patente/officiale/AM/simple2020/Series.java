@@ -21,8 +21,11 @@ public class Series extends AppCompatActivity {
         // getExtras() must be non-null. A missing "position" key gives 0.
         postion = getIntent().getExtras().getInt("position");
         fragmentManager = getSupportFragmentManager();
-        Test = (ItemFragment) ItemFragment.getInstance(postion);
-        fragmentManager.beginTransaction().add(R.id.Series,Test ).commit();
+        Test = (ItemFragment) fragmentManager.findFragmentById(R.id.Series);
+        if (Test == null) {
+            Test = (ItemFragment) ItemFragment.getInstance(postion);
+            fragmentManager.beginTransaction().add(R.id.Series,Test ).commit();
+        }
     }
     public ItemFragment getTest() {
         return Test;

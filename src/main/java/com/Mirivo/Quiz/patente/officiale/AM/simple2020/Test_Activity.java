@@ -38,8 +38,12 @@ public class Test_Activity extends AppCompatActivity  implements Page_Test_fragm
         title= getIntent().getExtras().getString("title");
         teme= getIntent().getExtras().getInt("Theme");
         fragmentManager = getSupportFragmentManager();
-        Test = (Page_Test_fragment) Page_Test_fragment.getInstance(teme,postion,-1,-1,cheked,title);
-        fragmentManager.beginTransaction().add(R.id.headcontianre, Test).commit();
+        // After a rotation the fragment manager has already restored the page.
+        Test = (Page_Test_fragment) fragmentManager.findFragmentById(R.id.headcontianre);
+        if (Test == null) {
+            Test = (Page_Test_fragment) Page_Test_fragment.getInstance(teme,postion,-1,-1,cheked,title);
+            fragmentManager.beginTransaction().add(R.id.headcontianre, Test).commit();
+        }
 
     }
 }

@@ -28,8 +28,11 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         postion = getIntent().getExtras().getInt("position");
         titre = getIntent().getExtras().getString("titre");
         fragmentManager = getSupportFragmentManager();
-        Test = (web_view_fragment) web_view_fragment.newInstance(postion, titre);
-        fragmentManager.beginTransaction().add(R.id.headcontianre, Test).commit();
+        Test = (web_view_fragment) fragmentManager.findFragmentById(R.id.headcontianre);
+        if (Test == null) {
+            Test = (web_view_fragment) web_view_fragment.newInstance(postion, titre);
+            fragmentManager.beginTransaction().add(R.id.headcontianre, Test).commit();
+        }
 
     }
 }

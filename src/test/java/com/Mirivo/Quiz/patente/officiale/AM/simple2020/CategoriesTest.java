@@ -73,6 +73,28 @@ public class CategoriesTest {
         assertRow(list, 1, "Risultato: 40/40", 5);
     }
 
+    @Test
+    public void aSeriesKeepsItsCategoryWhenAnotherOpensAndWhenRecreated() {
+        preferences().edit().putInt("2theme1", 16).apply();
+        ActivityController<Series> precedence = Robolectric.buildActivity(Series.class, intent(Series.class, category(2))).setup();
+        Robolectric.buildActivity(Series.class, intent(Series.class, category(3))).setup();
+        precedence.pause().stop().restart().start().resume().recreate();
+        idle();
+        Series series = precedence.get();
+
+        assertEquals(1, series.getSupportFragmentManager().getFragments().size());
+        RecyclerView list = series.findViewById(R.id.list);
+        assertRow(list, 0, "Risultato: 16/40", 2);
+        tap(list, 0);
+        assertEquals(2, shadowOf(series).getNextStartedActivity().getIntExtra("Theme", 0));
+    }
+
+    static Bundle category(int id) {
+        Bundle extras = new Bundle();
+        extras.putInt("position", id);
+        return extras;
+    }
+
     static void assertRow(RecyclerView list, int position, String score, float stars) {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertEquals(String.valueOf(position + 1), ((TextView) row.findViewById(R.id.Tnum)).getText().toString());

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +47,15 @@ import java.util.Map;
 public class TakeTestTest {
 
     static Test_Activity startTest(int theme, int number) {
+        return testController(theme, number).get();
+    }
+
+    static ActivityController<Test_Activity> testController(int theme, int number) {
         Bundle extras = new Bundle();
         extras.putInt("position", number);
         extras.putInt("Theme", theme);
         extras.putString("title", "Test " + number);
-        return Robolectric.buildActivity(Test_Activity.class, intent(Test_Activity.class, extras)).setup().get();
+        return Robolectric.buildActivity(Test_Activity.class, intent(Test_Activity.class, extras)).setup();
     }
 
     static Intent answerAll(Test_Activity test, int button) {
@@ -127,6 +132,17 @@ public class TakeTestTest {
     }
 
     @Test
+    public void aTestRecreatedOnRotationHasOnePageThatTheEndRemoves() {
+        ActivityController<Test_Activity> controller = testController(-1, 1).recreate();
+        Test_Activity test = controller.get();
+        assertEquals(1, test.getSupportFragmentManager().getFragments().size());
+
+        answerAll(test, R.id.vrai);
+        idle();
+        assertTrue(test.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void resultsCountTheRightAnswersAndOpenTheReview() {
         ArrayList<String> answers = new ArrayList<>(Arrays.asList("-1:1:0:1:", "-1:2:1:0:", "-1:3:2:1:"));
         Bundle extras = new Bundle();
@@ -156,7 +172,8 @@ public class TakeTestTest {
         Bundle extras = new Bundle();
         extras.putString("info_question", "-1:2:1:0:");
         Correction_activity review = Robolectric.buildActivity(Correction_activity.class,
-                intent(Correction_activity.class, extras)).setup().get();
+                intent(Correction_activity.class, extras)).setup().recreate().get();
+        assertEquals(1, review.getSupportFragmentManager().getFragments().size());
 
         assertEquals("Sul bagnato lo spazio di frenata del ciclomotore diminuisce.",
                 ((TextView) review.findViewById(R.id.Ttitle_test)).getText().toString());

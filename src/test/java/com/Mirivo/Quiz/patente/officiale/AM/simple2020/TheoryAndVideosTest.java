@@ -53,7 +53,8 @@ public class TheoryAndVideosTest {
 
         Intent topic = shadowOf(home).getNextStartedActivity();
         assertEquals(4, topic.getIntExtra("position", 0));
-        Web_View_page_Avtivity page = Robolectric.buildActivity(Web_View_page_Avtivity.class, topic).setup().get();
+        Web_View_page_Avtivity page = Robolectric.buildActivity(Web_View_page_Avtivity.class, topic).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
         assertEquals(title, ((TextView) page.findViewById(R.id.titre)).getText().toString());
         WebView web = page.findViewById(R.id.webview);
         assertEquals("file:///android_asset/pages/4.html", shadowOf(web).getLastLoadedUrl());

@@ -78,6 +78,7 @@ public class DataHelper extends SQLiteOpenHelper {
             } catch (IOException mIOException) {
                 // Turns an IOException, such as a missing asset, into an Error, so construction
                 // fails outright instead of leaving an empty database.
+                context.deleteDatabase(DB_NAME);
                 throw new Error("ErrorCopyingDataBase");
             }
         }

@@ -53,8 +53,10 @@ public class Correction_activity extends AppCompatActivity implements Page_Test_
         FragmentTransaction transaction= fragmentManager.beginTransaction();
         //Show the test fragment
         Page_Test_fragment testFragment = (Page_Test_fragment) Page_Test_fragment.getInstance(theme,testNumber,Question,Question_etat,cheked,"N°:"+(Question+1));
-        transaction.add(R.id.headcontianre,testFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.headcontianre,testFragment);
+            transaction.commit();
+        }
 
 
     }

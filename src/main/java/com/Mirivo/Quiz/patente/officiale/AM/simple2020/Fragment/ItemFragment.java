@@ -43,8 +43,8 @@ import java.util.List;
         private ArrayList<Categorie> cards = new ArrayList<>();
         private List<CardTestInfo> QAList= new ArrayList<>();
         private TTrecycleAdapter TAadpter;
-        //Cross filde Data
-         public static int postion;
+        // The theme ID, kept in the arguments so that each fragment has its own.
+         public int postion;
 
          int numberTest;
         private int alltest_number;
@@ -63,7 +63,9 @@ import java.util.List;
 
         public static Fragment getInstance( int Position) {
             ItemFragment itemFragment = new ItemFragment();
-            postion=Position;
+            Bundle args = new Bundle();
+            args.putInt("position", Position);
+            itemFragment.setArguments(args);
             return  itemFragment;
 
         }
@@ -71,6 +73,7 @@ import java.util.List;
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+                postion = getArguments().getInt("position");
                 // Number_test_them closes the shared db after its query.
                 DataHelper dh= new DataHelper(getActivity());
                 dh.openDataBase();
@@ -172,8 +175,8 @@ import java.util.List;
 
 
 
-                    // Carries the static theme ID so the test saves under the same key prefix that
-                    // is read here.
+                    // Carries the theme ID so the test saves under the same key prefix that is
+                    // read here.
                     b.putInt("Theme",postion); //get ThemePostion
 
 

@@ -42,14 +42,14 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows a quiz one question at a time, or a single question in review mode when Question_number is
- * not -1. Its arguments live in static fields set by getInstance, so every instance shares them
- * and the last call wins.
+ * not -1. getInstance keeps its arguments in the fragment's arguments, which onCreate reads back,
+ * so each instance has its own and they survive the fragment's recreation.
  */
 public class Page_Test_fragment extends Fragment implements View.OnClickListener {
     /**
      * -1 means "not set". Question_number != -1 selects review mode in onCreate and onCreateView.
      */
-    static int NumberTest = -1, QuestionClike = -1, Question_number = -1;
+    int NumberTest = -1, QuestionClike = -1, Question_number = -1;
     TextView Title, Testnumber, TITRETextView;
     PhotoView imgTest;
     AdRequest adRequest, adRequest2;
@@ -65,10 +65,10 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     Test Question;
     SharedPreferences sharedPreferences;
     SuicidalFragmentListener suicideListener;
-    static int theme;
+    int theme;
     static int[] Answerchekd;
     Toolbar mToolbar;
-    static String Titre;
+    String Titre;
     private InterstitialAd mInterstitialAd;
     private ScheduledExecutorService scheduler;
     private boolean isVisible;
@@ -137,17 +137,19 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
 
 
     /**
-     * Arguments go into static fields, not a Bundle. They must be set before the fragment's
-     * onCreate runs.
+     * Arguments go into the fragment's Bundle, which onCreate reads back. Only the answer array
+     * stays in a static field.
      */
     public static Fragment getInstance(int theme, int numero, int Question_numer, int QuetionClike, int[] Answercheked, String Titre) {
         Page_Test_fragment pf = new Page_Test_fragment();
-        NumberTest = numero;
-        Page_Test_fragment.theme = theme;
-        Question_number = Question_numer;
-        QuestionClike = QuetionClike;
+        Bundle args = new Bundle();
+        args.putInt("NumberTest", numero);
+        args.putInt("theme", theme);
+        args.putInt("Question_number", Question_numer);
+        args.putInt("QuestionClike", QuetionClike);
         Page_Test_fragment.Answerchekd = Answercheked;
-        Page_Test_fragment.Titre = Titre;
+        args.putString("Titre", Titre);
+        pf.setArguments(args);
         return pf;
     }
 
@@ -197,7 +199,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         mAdView.loadAd(adRequest);
 
 
-        // Loads the first interstitial so the scheduled task started in onStart has one to show.
+        // Loads the first interstitial so the scheduled task started in onResume has one to show.
         prepareAd();
 
         mToolbar = (Toolbar) PFview.findViewById(R.id.catoolbarweb);
@@ -251,7 +253,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
             Testnumber.setText("" + Titre);
 
             SetTest(Question);
-            if (Question.getAnswer().equals("Vero")) {
+            if (Question.getAnswer().trim().equals("Vero")) {
                 vrai.setBackgroundColor(Color.GREEN);
             } else {
                 faut.setBackgroundColor(Color.GREEN);
@@ -276,11 +278,11 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         isVisible = true;
         // show an interstitial every two minutes, first one after 100 seconds
-        if (scheduler == null) {
+        if (scheduler == null || scheduler.isShutdown()) {
             // Ticks run on a background thread, and the ad is shown from the UI thread. Every tick
             // calls prepareAd, whether or not an ad was shown.
             scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -309,7 +311,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels pending ticks. Setting it to null lets the next onStart create a fresh
+        // Cancels pending ticks. Setting it to null lets the next onResume create a fresh
         // scheduler.
         scheduler.shutdownNow();
         scheduler = null;
@@ -329,6 +331,11 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        NumberTest = getArguments().getInt("NumberTest");
+        theme = getArguments().getInt("theme");
+        Question_number = getArguments().getInt("Question_number");
+        QuestionClike = getArguments().getInt("QuestionClike");
+        Titre = getArguments().getString("Titre");
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 

@@ -1,6 +1,12 @@
 package com.Mirivo.Quiz.patente.officiale.AM.simple2020.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.Categorie;
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.FlagsSinge;
@@ -27,6 +33,28 @@ public class DataHelperTest {
     public void open() {
         data = new DataHelper(RuntimeEnvironment.getApplication());
         data.openDataBase();
+    }
+
+    @org.junit.Test
+    public void aCopyThatFailsIsMadeAgainAtTheNextStart() {
+        Context app = RuntimeEnvironment.getApplication();
+        data.close();
+        app.deleteDatabase("sadriver.sql");
+        Context withoutTheAsset = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        try {
+            new DataHelper(withoutTheAsset);
+            fail();
+        } catch (Error expected) {
+        }
+
+        data = new DataHelper(app);
+        data.openDataBase();
+        assertEquals(4, data.getAllCategorie().size());
     }
 
     @org.junit.Test
