@@ -50,9 +50,7 @@ public class CategoriesTest {
     @Test
     public void categoryTestsShowTheirScoresAndStartThemedTests() {
         preferences().edit().putInt("2theme1", 16).apply();
-        Bundle extras = new Bundle();
-        extras.putInt("position", 2);
-        ActivityController<Series> controller = Robolectric.buildActivity(Series.class, intent(Series.class, extras)).setup();
+        ActivityController<Series> controller = Robolectric.buildActivity(Series.class, intent(Series.class, category(2))).setup();
         Series series = controller.get();
         RecyclerView list = series.findViewById(R.id.list);
 

@@ -133,8 +133,7 @@ public class TakeTestTest {
 
     @Test
     public void aTestRecreatedOnRotationHasOnePageThatTheEndRemoves() {
-        ActivityController<Test_Activity> controller = testController(-1, 1).recreate();
-        Test_Activity test = controller.get();
+        Test_Activity test = testController(-1, 1).recreate().get();
         assertEquals(1, test.getSupportFragmentManager().getFragments().size());
 
         answerAll(test, R.id.vrai);

@@ -50,10 +50,11 @@ public class Correction_activity extends AppCompatActivity implements Page_Test_
         Question_etat=GetInfo(Question_info,3);
         //Get field manager
         fragmentManager= getSupportFragmentManager();
-        FragmentTransaction transaction= fragmentManager.beginTransaction();
-        //Show the test fragment
-        Page_Test_fragment testFragment = (Page_Test_fragment) Page_Test_fragment.getInstance(theme,testNumber,Question,Question_etat,cheked,"N°:"+(Question+1));
+        // After a rotation the fragment manager has already restored the page.
         if (savedInstanceState == null) {
+            FragmentTransaction transaction= fragmentManager.beginTransaction();
+            //Show the test fragment
+            Page_Test_fragment testFragment = (Page_Test_fragment) Page_Test_fragment.getInstance(theme,testNumber,Question,Question_etat,cheked,"N°:"+(Question+1));
             transaction.add(R.id.headcontianre,testFragment);
             transaction.commit();
         }
