@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 12 and 13: the sign cards of a category, and the explanation of a question.
+ * The sign cards of a category, and the explanation of a question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsAndExplanationTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 8 and 9: the category grid and the tests of one category.
+ * The category grid and the tests of one category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 /**
- * Jobs 1 and 2: the splash screen and the home screen it opens.
+ * The splash screen and the home screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

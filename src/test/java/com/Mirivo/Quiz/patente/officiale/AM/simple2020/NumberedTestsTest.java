@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 3 and 4: the numbered tests, the lock from position 20 on, and the dialog that opens it.
+ * The numbered tests, the lock from position 20 on, and the dialog that opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberedTestsTest {

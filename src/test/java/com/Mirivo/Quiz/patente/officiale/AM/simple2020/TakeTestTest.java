@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 5, 6 and 7: taking a test, its results, and the review of one answer.
+ * Taking a test, its results, and the review of one answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTestTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 10 and 11: the theory topics with their pages, and the videos.
+ * The theory topics with their pages, and the videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheoryAndVideosTest {
