@@ -76,7 +76,7 @@ public class CardPageView extends AppCompatActivity {
         Ctoolbar.setBackgroundColor(colorPri);
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(colorDark);
         }
 

@@ -57,7 +57,7 @@ public class Explication extends AppCompatActivity {
         int colorDark = ResourcesCompat.getColor(getResources(),R.color.tab2_colorPrimaryDark, null);
         mToolbar.setBackgroundColor(colorPri);
         setSupportActionBar(mToolbar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(colorDark);
         }
 

@@ -31,8 +31,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
     String myPath;
     /**
-     * Also passed as the open flags in openDataBase, where 1 equals SQLiteDatabase.OPEN_READONLY,
-     * and used in ItemFragment's maximum score. Changing it changes all three.
+     * Also used in ItemFragment's maximum score, so changing it changes both.
      */
     public static final int DB_VERSION =1;
     private static final String DB_NAME = "sadriver.sql";
@@ -138,12 +137,12 @@ public class DataHelper extends SQLiteOpenHelper {
      */
     public boolean openDataBase() throws SQLException {
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            db = SQLiteDatabase.openDatabase(DB_PATH, null, DB_VERSION);
+            db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
             db.disableWriteAheadLogging();
         }
         else {
             String mPath = DB_PATH + DB_NAME;
-            db = SQLiteDatabase.openDatabase(mPath, null, DB_VERSION);
+            db = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READONLY);
             db.disableWriteAheadLogging();
         }
 

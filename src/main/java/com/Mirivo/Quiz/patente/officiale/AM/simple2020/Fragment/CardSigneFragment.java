@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.R;
+import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.CardAdapter;
 
 /**
  * Card that shows one sign image and its description, taken from the fragment arguments.
@@ -39,7 +40,7 @@ public class CardSigneFragment extends Fragment {
         cardView = view.findViewById(R.id.cardView);
         // Reserves shadow room for six times the current elevation; for example, 2dp leaves space
         // up to 12dp.
-        cardView.setMaxCardElevation(cardView.getCardElevation()*6);
+        cardView.setMaxCardElevation(cardView.getCardElevation()*CardAdapter.MAX_ELEVATION_FACTOR);
         TextView textSigne = (TextView) view.findViewById(R.id.FtextSigne);
         ImageView imgSigne = (ImageView) view.findViewById(R.id.FiamgeSigne);
         imgSigne.setImageResource(getArguments().getInt("img"));

@@ -225,7 +225,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
 
 
         // Window.setStatusBarColor only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = (getActivity()).getWindow();
             window.setStatusBarColor(colorstutb);
         }

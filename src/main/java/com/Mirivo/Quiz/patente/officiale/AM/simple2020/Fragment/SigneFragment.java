@@ -208,7 +208,7 @@ public class SigneFragment extends Fragment {
 
                         // Explode and scene transitions need API 21. Older versions start Series
                         // without them.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Explode explod = new Explode();
 
 
@@ -217,7 +217,7 @@ public class SigneFragment extends Fragment {
 
                         View sharedView = view.findViewById(R.id.textcard);
 
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // The shared view animates only if the target screen gives a view the
                             // same transition name, "card".
                             ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), sharedView, "card");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.R;
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.CardTestInfo;
+import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.Config;
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.RecyclerItemClickListener;
 import com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility.YouTubeContent;
 import com.google.android.youtube.player.YouTubeApiServiceUtil;
@@ -73,7 +74,7 @@ public class YoutubeFragment extends Fragment    {
                     // position indexes ITEMS directly, the same list that binding and getItemCount
                     // use.
                     startActivity(YouTubeStandalonePlayer.createVideoIntent(getActivity(),
-                            "YOUR_YOUTUBE_API_KEY",
+                            Config.YOUTUBE_API_KEY,
                             YouTubeContent.ITEMS.get(position).id, 0, true, true));
                 }
 
