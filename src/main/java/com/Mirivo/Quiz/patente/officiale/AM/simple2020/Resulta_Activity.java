@@ -202,10 +202,10 @@ public class Resulta_Activity extends AppCompatActivity {
         TextView ResultaText;
         TextView Reponse;
 
-        public RviweHolder(View itemView, TextView View)
+        public RviweHolder(View itemView, TextView resultaText)
         {
             super(itemView);
-            this.ResultaText  = View;
+            this.ResultaText  = resultaText;
 
         }
         public RviweHolder(View itemView) {

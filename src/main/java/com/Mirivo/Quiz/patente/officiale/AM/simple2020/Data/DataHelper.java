@@ -167,10 +167,10 @@ public class DataHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * TEST 6 returns every flag; any other value filters on CATEGORIE. ID and CATEGORIE are parsed
-     * with parseInt, so a non-numeric value throws NumberFormatException.
+     * Categorie 6 returns every flag; any other value filters on CATEGORIE. ID and CATEGORIE are
+     * parsed with parseInt, so a non-numeric value throws NumberFormatException.
      */
-    public ArrayList<FlagsSinge> getAllFlags(int TEST) {
+    public ArrayList<FlagsSinge> getAllFlags(int categorie) {
         db = this.getReadableDatabase();
 
        Cursor cursor;
@@ -179,10 +179,10 @@ public class DataHelper extends SQLiteOpenHelper {
         String [] clomms = {
                 FLAGS.ID,FLAGS.NAME,FLAGS.DESC,FLAGS.CATEGORIE
         };
-        // Only used in the filtered branch; the TEST 6 query takes no arguments.
-        String[] selectionArgs = { TEST+"" };
+        // Only used in the filtered branch; the categorie 6 query takes no arguments.
+        String[] selectionArgs = { categorie+"" };
 
-        if(TEST!=6)
+        if(categorie!=6)
         cursor= db.query(
                 FLAGS.TABLENAME,
                 clomms,
@@ -352,7 +352,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
     // Get Qustion
 
-    public Test getAllQuestion(int id) {
+    public Test getQuestion(int id) {
 
         Test question=null;
         Cursor cursor= null;

@@ -24,13 +24,13 @@ public class CardSigneFragment extends Fragment {
      * in arguments so they survive fragment recreation.
      */
     public static Fragment getInstance(int img , String description){
-        CardSigneFragment fragmentQuestion= new CardSigneFragment();
+        CardSigneFragment fragment= new CardSigneFragment();
         Bundle bundle2=new Bundle();
         bundle2.putInt("img",img);
         bundle2.putString("desc",description);
 
-        fragmentQuestion.setArguments(bundle2);
-        return fragmentQuestion;
+        fragment.setArguments(bundle2);
+        return fragment;
     }
 
     @Override

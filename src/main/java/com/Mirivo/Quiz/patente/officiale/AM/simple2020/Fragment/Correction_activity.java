@@ -15,7 +15,7 @@ import com.Mirivo.Quiz.patente.officiale.AM.simple2020.R;
 public class Correction_activity extends AppCompatActivity implements Page_Test_fragment.SuicidalFragmentListener{
     //-----------------Question
     int theme;
-    int testNumber;
+    int questionId;
     int Question;
     FragmentManager fragmentManager ;
     String Question_info;
@@ -41,11 +41,11 @@ public class Correction_activity extends AppCompatActivity implements Page_Test_
 
         //Get data from the intent
         Bundle bunle=this.getIntent().getExtras();
-        // Colon-separated string whose fields 0 to 3 are theme, test number, question index and
-        // state, all integers; "2:5:0:1" gives theme 2, test 5, question 0.
+        // Colon-separated string whose fields 0 to 3 are theme, question ID, question index and
+        // state, all integers; "2:5:0:1" gives theme 2, question ID 5, question index 0.
         Question_info=bunle.getString("info_question");
         theme= GetInfo(Question_info,0);
-        testNumber=GetInfo(Question_info,1);
+        questionId=GetInfo(Question_info,1);
         Question=GetInfo(Question_info,2);
         Question_etat=GetInfo(Question_info,3);
         //Get field manager
@@ -54,7 +54,7 @@ public class Correction_activity extends AppCompatActivity implements Page_Test_
         if (savedInstanceState == null) {
             FragmentTransaction transaction= fragmentManager.beginTransaction();
             //Show the test fragment
-            Page_Test_fragment testFragment = (Page_Test_fragment) Page_Test_fragment.getInstance(theme,testNumber,Question,Question_etat,cheked,"N°:"+(Question+1));
+            Page_Test_fragment testFragment = (Page_Test_fragment) Page_Test_fragment.getInstance(theme,questionId,Question,Question_etat,cheked,"N°:"+(Question+1));
             transaction.add(R.id.headcontianre,testFragment);
             transaction.commit();
         }

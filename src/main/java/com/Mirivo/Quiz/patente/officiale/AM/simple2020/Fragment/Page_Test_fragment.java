@@ -347,7 +347,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         // In review mode NumberTest is used as the single question's id. Otherwise the question
         // list is loaded for theme and NumberTest.
         if (Question_number != -1) {
-            Question = db.getAllQuestion(NumberTest);
+            Question = db.getQuestion(NumberTest);
         } else {
             Log.i("choiw", theme + "--->" + NumberTest);
             ListTest = db.getAllQuestionpTheme(theme, NumberTest);
@@ -377,18 +377,18 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * num_Q is the 0-based index into ListTest, and numQ is the question's ID. For example, theme
-     * 2, ID 57, index 0 answered correctly gives "2:57:0:1:" and Resulta + 1.
+     * num_Q is the 0-based index into ListTest, and questionId is the question's ID. For example,
+     * theme 2, ID 57, index 0 answered correctly gives "2:57:0:1:" and Resulta + 1.
      */
-    public void resulta(int num_Q, int numQ, String answerCH) {
+    public void resulta(int num_Q, int questionId, String answerCH) {
 
         String Resultat = "";
         if (ListTest.get(num_Q).getAnswer().trim().equals("" + answerCH)) {
             Resulta++;
-            Resultat = theme + ":" + numQ + ":" + num_Q + ":1:";
+            Resultat = theme + ":" + questionId + ":" + num_Q + ":1:";
 
         } else {
-            Resultat = theme + ":" + numQ + ":" + num_Q + ":0:";
+            Resultat = theme + ":" + questionId + ":" + num_Q + ":0:";
 
         }
 

@@ -40,11 +40,11 @@ import java.util.List;
 public class TestFragment_card extends Fragment    {
     private RecyclerView Trecycleviwe;
     private TrecycleAdapter TAadpter;
-    SharedPreferences RaitingBar;
+    SharedPreferences sharedPreferences;
     private int alltest_number;
 
     private List<CardTestInfo> QAList = new ArrayList<>();
-    boolean rating ;
+    boolean moreTest;
 
     public TestFragment_card() {
         // Required empty public constructor
@@ -61,7 +61,7 @@ public class TestFragment_card extends Fragment    {
         super.onCreate(savedInstanceState);
         SharedPreferences mprefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // Defaults to true, so until "more_test" is written every test is open.
-        rating = mprefs.getBoolean("more_test", true);
+        moreTest = mprefs.getBoolean("more_test", true);
         alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()).getInt("test_number", config.alltest_number);
 
 
@@ -69,9 +69,9 @@ public class TestFragment_card extends Fragment    {
         // cards 1 to 4. Each rating is read from the float preference whose key is the card number
         // as text, and is 0 when the key is missing.
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
-            float rating = RaitingBar.getFloat(i+"", 0.0f);
+            float rating = sharedPreferences.getFloat(i+"", 0.0f);
             Log.v("-------------------->", "" + rating);
             QAList.add(new CardTestInfo(i, rating));
 
@@ -89,7 +89,7 @@ public class TestFragment_card extends Fragment    {
     public void onResume() {
         super.onResume();
         SharedPreferences mprefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-        rating = mprefs.getBoolean("more_test", true);
+        moreTest = mprefs.getBoolean("more_test", true);
         alltest_number = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()).getInt("test_number", config.alltest_number);
         // Cleared first because onCreate already filled the same list, which would otherwise hold
         // every card twice.
@@ -97,8 +97,8 @@ public class TestFragment_card extends Fragment    {
         // Rebuilt on each resume so ratings saved by Test_Activity and a changed "more_test" flag
         // show when returning here.
         for (int i = 1; i < alltest_number; i++) {
-            RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            float rating = RaitingBar.getFloat(i+"", 0.0f);
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+            float rating = sharedPreferences.getFloat(i+"", 0.0f);
             Log.v("-------------------->",""+rating);
             QAList.add(new CardTestInfo(i, rating));
 
@@ -126,7 +126,7 @@ public class TestFragment_card extends Fragment    {
                 // Positions 0 to 19 are always open. This rule must match the one in Cardefull, or
                 // a card drawn as locked would open, or an open-looking card would show the
                 // dialog.
-                if ((position >= 20 && rating) || position < 20)  {
+                if ((position >= 20 && moreTest) || position < 20)  {
                     TextView TARN = view.findViewById(R.id.textcard);
                     Intent pass = new Intent(getActivity(), Test_Activity.class);
                     Bundle b = new Bundle();
@@ -140,7 +140,7 @@ public class TestFragment_card extends Fragment    {
                 else{
                     ViewDialog alert = new ViewDialog();
                     alert.showDialog(getActivity(), getResources().getString(R.string.title_dialog),getContext().getPackageName());
-                    Log.e("ppppppppppppp",""+rating);
+                    Log.e("ppppppppppppp",""+moreTest);
                 }
             }
 
@@ -209,7 +209,7 @@ public class TestFragment_card extends Fragment    {
     }
 
     /**
-     * Inner, not static, because Cardefull reads the fragment's rating flag and resources.
+     * Inner, not static, because Cardefull reads the fragment's moreTest flag and resources.
      */
     public class TviweHolder extends RecyclerView.ViewHolder {
         CardView mRootLayout;
@@ -249,7 +249,7 @@ public class TestFragment_card extends Fragment    {
             // Locked cards keep their number and rating but use white text on the ButtonTest
             // colour. Every property is set in both branches so a recycled view shows no colours
             // from its previous card.
-            if ((position >= 20 && rating) || position < 20) {
+            if ((position >= 20 && moreTest) || position < 20) {
                 mRootLayout.setCardBackgroundColor(Color.WHITE);
                 Tnum.setTextColor(Color.BLACK);
                 test.setTextColor(Color.BLACK);

@@ -2,20 +2,17 @@ package com.Mirivo.Quiz.patente.officiale.AM.simple2020.utility;
 
 public class QandA {
     String Question;
-    /**
-     * Holds the response passed to the constructor; getReponse and setReponse read and write it.
-     */
-    String Tnum;
+    String Reponse;
 
     public QandA(String question, String reponse) {
         Question = question;
-        Tnum = reponse;
+        Reponse = reponse;
     }
     public String getQuestion(){
         return Question;
     }
     public String getReponse(){
-        return Tnum;
+        return Reponse;
     }
 
     public void setQuestion(String question) {
@@ -23,6 +20,6 @@ public class QandA {
     }
 
     public void setReponse(String reponse) {
-        Tnum = reponse;
+        Reponse = reponse;
     }
 }

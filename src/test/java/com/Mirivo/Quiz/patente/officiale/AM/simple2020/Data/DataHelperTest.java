@@ -93,7 +93,7 @@ public class DataHelperTest {
 
     @org.junit.Test
     public void oneQuestionById() {
-        Test question = data.getAllQuestion(4);
+        Test question = data.getQuestion(4);
         assertEquals(4, question.getID());
         assertEquals("Di notte il ciclomotore deve circolare con le luci accese.", question.getP1());
         assertEquals("Vero", question.getAnswer());
