@@ -46,10 +46,10 @@ public class Explication extends AppCompatActivity {
         id = getIntent().getStringExtra("explicationImage");
         explication = getIntent().getStringExtra("explicationdesc");
 
-        imgPreviewDetail = (ImageView)findViewById(R.id.image);
-        ExpliCATION = (TextView) findViewById(R.id.text_dialog);
-        mToolbar = (Toolbar) findViewById(R.id.catoolbarweb);
-        viewTitre = (TextView) findViewById(R.id.titre);
+        imgPreviewDetail = findViewById(R.id.image);
+        ExpliCATION = findViewById(R.id.text_dialog);
+        mToolbar = findViewById(R.id.catoolbarweb);
+        viewTitre = findViewById(R.id.titre);
         viewTitre.setText(""+Titre);
 
 
@@ -76,7 +76,7 @@ public class Explication extends AppCompatActivity {
 
         // Mobile Ads is initialised with the app id before the banner request is loaded.
         MobileAds.initialize(this, getString(R.string.idapp));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         adRequest2 = new AdRequest.Builder()

@@ -80,7 +80,7 @@ public class Resulta_Activity extends AppCompatActivity {
         TmpList =getIntent().getStringArrayListExtra("Question_number");
         // Must run before initInstancesDrawer, whose title uses Resultafinal.
         Resultafinal = get_Question_info(TmpList);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
@@ -169,16 +169,16 @@ public class Resulta_Activity extends AppCompatActivity {
             // Lollipop all the way.
             getWindow().setStatusBarColor(colour);
         }
-        resultaresycleview = (RecyclerView) findViewById(R.id.recycleviwe_resulta);
+        resultaresycleview = findViewById(R.id.recycleviwe_resulta);
         resultaresycleview.setLayoutManager(new LinearLayoutManager(this));
         RAadpter = new RrecycleAdapter(TmpList);
         resultaresycleview.setAdapter(RAadpter);
         initInstancesDrawer();
     }
     private void initInstancesDrawer(){
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar_layout);
         // With 24 correct out of 30 entries the title reads "Risultato : 24/30".
         collapsingToolbarLayout.setTitle("Risultato : " + Resultafinal+"/"+TmpList.size());
     }
@@ -210,7 +210,7 @@ public class Resulta_Activity extends AppCompatActivity {
         }
         public RviweHolder(View itemView) {
             super(itemView);
-            ResultaText  = (TextView ) itemView.findViewById(R.id.Test_number_Resulta);
+            ResultaText  = itemView.findViewById(R.id.Test_number_Resulta);
             ResultaText.setOnClickListener(this);
         }
         /**

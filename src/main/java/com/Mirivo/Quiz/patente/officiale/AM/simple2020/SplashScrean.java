@@ -29,7 +29,7 @@ public class SplashScrean extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screan);
         Typeface face=Typeface.createFromAsset(getAssets(),"fonts/dubai-medium.ttf");
-        AppsName  =(TextView)findViewById(R.id.textView);
+        AppsName  = findViewById(R.id.textView);
 
         // The DataHelper instance is not kept; it is only constructed here.
         new DataHelper(this);

@@ -29,17 +29,17 @@ public class ViewDialog {
         dialog.setCancelable (false);
         dialog.setContentView (R.layout.dialoge_view);
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-        TextView text  = (TextView) dialog.findViewById (R.id.text_dialog);
+        TextView text  = dialog.findViewById (R.id.text_dialog);
         text.setText(msg);
 
-        Button dialogButton = (Button) dialog.findViewById (R.id.btn_dialog_rating);
+        Button dialogButton = dialog.findViewById (R.id.btn_dialog_rating);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss ();
             }
         });
-        Button dialogButton2 = (Button) dialog.findViewById (R.id.btn_dialog_pasmnt);
+        Button dialogButton2 = dialog.findViewById (R.id.btn_dialog_pasmnt);
         dialogButton2.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class CardSigneFragment extends Fragment {
         // Reserves shadow room for six times the current elevation; for example, 2dp leaves space
         // up to 12dp.
         cardView.setMaxCardElevation(cardView.getCardElevation()*CardAdapter.MAX_ELEVATION_FACTOR);
-        TextView textSigne = (TextView) view.findViewById(R.id.FtextSigne);
-        ImageView imgSigne = (ImageView) view.findViewById(R.id.FiamgeSigne);
+        TextView textSigne = view.findViewById(R.id.FtextSigne);
+        ImageView imgSigne = view.findViewById(R.id.FiamgeSigne);
         imgSigne.setImageResource(getArguments().getInt("img"));
         textSigne.setText(getArguments().getString("desc"));
 

@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
@@ -144,7 +143,7 @@ import java.util.List;
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_item_list, container, false);
-            Trecycleviwe=(RecyclerView)view.findViewById(R.id.list);
+            Trecycleviwe= view.findViewById(R.id.list);
 
             Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
             TAadpter = new TTrecycleAdapter(QAList,getActivity());
@@ -159,13 +158,13 @@ import java.util.List;
             mToolbar.setBackgroundColor(color1);
             // Setting the status bar colour needs API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ((AppCompatActivity) getActivity()).getWindow().setStatusBarColor(color2);
+                getActivity().getWindow().setStatusBarColor(color2);
             }
 
             Trecycleviwe.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), Trecycleviwe ,new RecyclerItemClickListener.OnItemClickListener() {
                 @Override public void onItemClick(View view, int position) {
 
-                    TextView mImageview= (TextView) view.findViewById(R.id.textcard);
+                    TextView mImageview= view.findViewById(R.id.textcard);
 
                     Intent intent = new Intent(getActivity(),Test_Activity.class);
                     Bundle b = new Bundle();
@@ -230,11 +229,11 @@ import java.util.List;
             public TTviweHolder(View itemView) {
                 super(itemView);
 
-                mRootLayout = (CardView) itemView.findViewById(R.id.cardTest);
+                mRootLayout = itemView.findViewById(R.id.cardTest);
                 mRootLayout.setPreventCornerOverlap(false);
-                Tnum = (TextView) itemView.findViewById(R.id.Tnum);
-                test = (TextView) itemView.findViewById(R.id.TAquestion);
-                TRating = (RatingBar) itemView.findViewById(R.id.TratingBar);
+                Tnum = itemView.findViewById(R.id.Tnum);
+                test = itemView.findViewById(R.id.TAquestion);
+                TRating = itemView.findViewById(R.id.TratingBar);
 
 
 

@@ -202,10 +202,10 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         // Loads the first interstitial so the scheduled task started in onResume has one to show.
         prepareAd();
 
-        mToolbar = (Toolbar) PFview.findViewById(R.id.catoolbarweb);
+        mToolbar = PFview.findViewById(R.id.catoolbarweb);
 
 
-        TITRETextView = (TextView) PFview.findViewById(R.id.titre);
+        TITRETextView = PFview.findViewById(R.id.titre);
 
         TITRETextView.setText("" + Titre);
 
@@ -226,14 +226,14 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
 
         // Window.setStatusBarColor only exists from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = (getActivity()).getWindow();
+            Window window = getActivity().getWindow();
             window.setStatusBarColor(colorstutb);
         }
 
 
-        (((AppCompatActivity) getActivity())).getSupportActionBar().setDisplayShowTitleEnabled(false);
-        (((AppCompatActivity) getActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        (((AppCompatActivity) getActivity())).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class QandAnswerFragment extends Fragment {
             super(itemView);
 
 
-            Question = (TextView) itemView.findViewById(R.id.QAquestion);
+            Question = itemView.findViewById(R.id.QAquestion);
 
             // The font is created from assets for each new holder. This needs the fragment
             // attached, since getActivity() supplies the assets.
@@ -168,7 +168,7 @@ public class QandAnswerFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View itemView = inflater.inflate(R.layout.qandanswer, container, false);
 
-        QArecycleviwe = (RecyclerView) itemView.findViewById(R.id.recycleviwe_Qand_answer);
+        QArecycleviwe = itemView.findViewById(R.id.recycleviwe_Qand_answer);
         QArecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         QAadpter = new QArecycleAdapter(QAList, getActivity());
         QArecycleviwe.setAdapter(QAadpter);

@@ -69,13 +69,13 @@ public class SigneFragment extends Fragment {
             super(itemView);
 
 
-            textcard = (TextView) itemView.findViewById(R.id.textcard);
+            textcard = itemView.findViewById(R.id.textcard);
             // The font is created from assets for each new holder, and getActivity() must be
             // non-null.
             Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/dubai-medium.ttf");
             textcard.setTypeface(myfont);
 
-            Imagecard = (ImageView) itemView.findViewById(R.id.imagecard);
+            Imagecard = itemView.findViewById(R.id.imagecard);
 
         }
 
@@ -129,7 +129,7 @@ public class SigneFragment extends Fragment {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.signe_card_view, parent, false);
 
-           CardView cardos=(CardView)itemView.findViewById(R.id.cardos);
+           CardView cardos= itemView.findViewById(R.id.cardos);
            // Keeps CardView from adding inner padding to keep content clear of the rounded
            // corners.
            cardos.setPreventCornerOverlap(false);
@@ -179,7 +179,7 @@ public class SigneFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.signefragment, container, false);
 
-        RecyclerView reccyclecardvaw = (RecyclerView) view.findViewById(R.id.Rlistecard);
+        RecyclerView reccyclecardvaw = view.findViewById(R.id.Rlistecard);
 
 
         Fcardrecycler = new RecyclerCardViewAdapter(cards, getActivity());
@@ -212,7 +212,7 @@ public class SigneFragment extends Fragment {
                             Explode explod = new Explode();
 
 
-                            (getActivity()).getWindow().setEnterTransition(explod);
+                            getActivity().getWindow().setEnterTransition(explod);
                         }
 
                         View sharedView = view.findViewById(R.id.textcard);

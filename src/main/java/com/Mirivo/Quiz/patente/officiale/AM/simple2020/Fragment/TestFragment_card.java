@@ -114,7 +114,7 @@ public class TestFragment_card extends Fragment    {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_test_recycle, container, false);
-        Trecycleviwe = (RecyclerView) root.findViewById(R.id.TlisteTest);
+        Trecycleviwe = root.findViewById(R.id.TlisteTest);
         Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         TAadpter = new TrecycleAdapter(QAList, getActivity());
         Trecycleviwe.setAdapter(TAadpter);
@@ -236,11 +236,11 @@ public class TestFragment_card extends Fragment    {
         public TviweHolder(View itemView) {
             super(itemView);
 
-            mRootLayout = (CardView) itemView.findViewById(R.id.cardTest);
+            mRootLayout = itemView.findViewById(R.id.cardTest);
             mRootLayout.setPreventCornerOverlap(false);
-            Tnum = (TextView) itemView.findViewById(R.id.Tnum);
-            test = (TextView) itemView.findViewById(R.id.TAquestion);
-            TRating = (RatingBar) itemView.findViewById(R.id.TratingBar);
+            Tnum = itemView.findViewById(R.id.Tnum);
+            test = itemView.findViewById(R.id.TAquestion);
+            TRating = itemView.findViewById(R.id.TratingBar);
 
         }
 

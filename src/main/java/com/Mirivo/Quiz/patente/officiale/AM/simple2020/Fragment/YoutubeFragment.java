@@ -44,7 +44,7 @@ public class YoutubeFragment extends Fragment    {
 
         View root = inflater.inflate(R.layout.fragment_youtube_recycle, container, false);
         YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getActivity());
-        Yrecycleviwe = (RecyclerView) root.findViewById(R.id.YlisteTest);
+        Yrecycleviwe = root.findViewById(R.id.YlisteTest);
         Yrecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         YAadpter = new YrecycleAdapter(getActivity());
 
@@ -155,8 +155,8 @@ public class YoutubeFragment extends Fragment    {
         public YviweHolder(View itemView) {
             super(itemView);
 
-            thumb = (ImageView) itemView.findViewById(R.id.imageView_thumbnail);
-            title = (TextView) itemView.findViewById(R.id.textView_title);
+            thumb = itemView.findViewById(R.id.imageView_thumbnail);
+            title = itemView.findViewById(R.id.textView_title);
 
 
         }
