@@ -282,8 +282,7 @@ public class Resulta_Activity extends AppCompatActivity {
         public RviweHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.resulta_vew_holder, parent, false);
-            RviweHolder viewHolder = new RviweHolder(view);
-            return viewHolder;
+            return new RviweHolder(view);
         }
 
         @Override

@@ -231,9 +231,8 @@ public class DataHelper extends SQLiteOpenHelper {
         };
         String[] selectionArgs = { cat+"" };
 
-        Cursor cursor= null;
 
-            cursor= db.query(
+            Cursor cursor= db.query(
                     DataBaseContract.Categorie.TABLENAME,
                     clomms,
                     DataBaseContract.Categorie.ID+"= ?",
@@ -247,8 +246,8 @@ public class DataHelper extends SQLiteOpenHelper {
 
             allThemes.add(new Categorie(
                     Integer.parseInt(cursor.getString(0)),
-                    (cursor.getString(1)),
-                    (cursor.getString(2)),
+                    cursor.getString(1),
+                    cursor.getString(2),
                     cursor.getInt(3)
             ));
         }
@@ -273,10 +272,9 @@ public class DataHelper extends SQLiteOpenHelper {
                 DataBaseContract.Categorie.NUMBER
         };
 
-        Cursor cursor= null;
 
 
-        cursor= db.query(
+        Cursor cursor= db.query(
                     DataBaseContract.Categorie.TABLENAME,
                     clomms,
                     null,
@@ -290,8 +288,8 @@ public class DataHelper extends SQLiteOpenHelper {
 
             allcategorie.add(new Categorie(
                     Integer.parseInt(cursor.getString(0)),
-                    (cursor.getString(1)),
-                    (cursor.getString(2))
+                    cursor.getString(1),
+                    cursor.getString(2)
             ));
         }
 
@@ -316,11 +314,10 @@ public class DataHelper extends SQLiteOpenHelper {
                 QUESTION.LABELL1,QUESTION.LABELL2,QUESTION.RIGHTANSWER,
                 QUESTION.CAT,QUESTION.THEM };
         String[] selectionArgs = { cat+"" };
-        Cursor cursor= null;
 
 
 
-            cursor= db.query(
+            Cursor cursor= db.query(
                     QUESTION.TABLENAME,
                     clomms,
                     QUESTION.CAT+"= ? ",
@@ -335,11 +332,11 @@ public class DataHelper extends SQLiteOpenHelper {
         // integers.
         while(cursor.moveToNext()){//Confirm with all data from table .
             allQuestionC.add(new Test(Integer.parseInt(cursor.getString(0)),
-                    (cursor.getString(1)),
-                    (cursor.getString(2)),
+                    cursor.getString(1),
+                    cursor.getString(2),
                     cursor.getString(3),
-                    (cursor.getString(4)),
-                    (cursor.getString(5)),
+                    cursor.getString(4),
+                    cursor.getString(5),
                     Integer.parseInt(cursor.getString(6)),
                     Integer.parseInt(cursor.getString(7))));
 
@@ -355,13 +352,12 @@ public class DataHelper extends SQLiteOpenHelper {
     public Test getQuestion(int id) {
 
         Test question=null;
-        Cursor cursor= null;
         String [] clomms = {QUESTION.ID,QUESTION.IMAG,QUESTION.PROPOTION,
                 QUESTION.LABELL1,QUESTION.LABELL2,QUESTION.RIGHTANSWER,QUESTION.CAT,QUESTION.THEM };
         String [] selectionArgs = {id+""};
 
 
-        cursor= db.query(QUESTION.TABLENAME,
+        Cursor cursor= db.query(QUESTION.TABLENAME,
                     clomms,
                     QUESTION.ID+"= ?",
                     selectionArgs,
@@ -370,11 +366,11 @@ public class DataHelper extends SQLiteOpenHelper {
 
             while(cursor.moveToNext()){//Confirm with all data from table .
                 question= new Test(Integer.parseInt(cursor.getString(0)),
-                        (cursor.getString(1)),
-                        (cursor.getString(2)),
+                        cursor.getString(1),
+                        cursor.getString(2),
                         cursor.getString(3),
-                        (cursor.getString(4)),
-                        (cursor.getString(5)),
+                        cursor.getString(4),
+                        cursor.getString(5),
                         Integer.parseInt(cursor.getString(6)),
                         Integer.parseInt(cursor.getString(7))
 
@@ -401,8 +397,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
         String[] selectionArgs = {cat+"", theme+""};
 
-        Cursor cursor= null;
-         cursor= db.query(
+         Cursor cursor= db.query(
                     QUESTION.TABLENAME,
                     clomms,
                     QUESTION.CAT+"= ? AND "+QUESTION.THEM+"= ?",
@@ -413,11 +408,11 @@ public class DataHelper extends SQLiteOpenHelper {
 
         while(cursor.moveToNext()){//Confirm with all data from table .
             allQuestion.add(new Test(Integer.parseInt(cursor.getString(0)),
-                    (cursor.getString(1)),
-                    (cursor.getString(2)),
+                    cursor.getString(1),
+                    cursor.getString(2),
                     cursor.getString(3),
-                    (cursor.getString(4)),
-                    (cursor.getString(5)),
+                    cursor.getString(4),
+                    cursor.getString(5),
                     Integer.parseInt(cursor.getString(6)),
                     Integer.parseInt(cursor.getString(7))));
 

@@ -164,7 +164,6 @@ import java.util.List;
             Trecycleviwe.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), Trecycleviwe ,new RecyclerItemClickListener.OnItemClickListener() {
                 @Override public void onItemClick(View view, int position) {
 
-                    TextView mImageview= view.findViewById(R.id.textcard);
 
                     Intent intent = new Intent(getActivity(),Test_Activity.class);
                     Bundle b = new Bundle();

@@ -79,7 +79,6 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
 
         // The tag is set in onCreateView. "vrai" maps to "Vero" and any other tag to "falso".
         // resulta compares these strings exactly, case included, with the trimmed stored answer.
-        answercheked = "";
         if (view.getTag().equals("vrai")) {
             answercheked = "Vero";
         } else {
@@ -382,7 +381,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
      */
     public void resulta(int num_Q, int questionId, String answerCH) {
 
-        String Resultat = "";
+        String Resultat;
         if (ListTest.get(num_Q).getAnswer().trim().equals("" + answerCH)) {
             Resulta++;
             Resultat = theme + ":" + questionId + ":" + num_Q + ":1:";

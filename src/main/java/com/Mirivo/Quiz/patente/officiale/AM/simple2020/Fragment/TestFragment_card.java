@@ -51,8 +51,7 @@ public class TestFragment_card extends Fragment    {
     }
 
     public static Fragment getInstance() {
-        TestFragment_card listFragment = new TestFragment_card();
-        return listFragment;
+        return new TestFragment_card();
 
     }
 
@@ -127,7 +126,6 @@ public class TestFragment_card extends Fragment    {
                 // a card drawn as locked would open, or an open-looking card would show the
                 // dialog.
                 if ((position >= 20 && moreTest) || position < 20)  {
-                    TextView TARN = view.findViewById(R.id.textcard);
                     Intent pass = new Intent(getActivity(), Test_Activity.class);
                     Bundle b = new Bundle();
                     // Positions are 0-based and test numbers 1-based, so position 0 starts test 1.

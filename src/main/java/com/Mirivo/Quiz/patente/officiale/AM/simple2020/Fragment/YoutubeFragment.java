@@ -55,7 +55,6 @@ public class YoutubeFragment extends Fragment    {
         Yrecycleviwe.setDrawingCacheEnabled(true);
 
         Yrecycleviwe.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        Yrecycleviwe.setDrawingCacheEnabled(true);
 
 
 

@@ -78,8 +78,7 @@ public class Test{
      * NullPointerException.
      */
     public String[] ranswer(){
-        String res[]=Answer.split(":")[1].trim().split("-");
-        return res;
+        return Answer.split(":")[1].trim().split("-");
 
     }
 }
